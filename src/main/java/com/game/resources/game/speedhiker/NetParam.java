@@ -1,0 +1,89 @@
+package com.game.resources.game.speedhiker;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Builds the key/value parameters for one network request. Every call on the same key overwrites
+ * the previous value, and numbers are stored as decimal strings.
+ */
+public class NetParam {
+	public final static int FN_RANDOM_REPORT = 1;
+	public final static int FN_UPLOAD_BATTLE_REPORT = 2;
+	public final static int FN_INPUT_USER_NAME = 3;
+	public final static int FN_REPORT_HACK = 4;
+	public final static int LOCAL_EN = 1;
+	public final static int LOCAL_CN = 2;
+
+	private Map<String, String> _pmap = new HashMap<String, String>();
+	public final static int ERROR_OK = 0;
+
+	/**
+	 * Every request carries cversion 1, fversion 0 and the device id.
+	 */
+	private NetParam(String deviceid) {
+		this._pmap.put("cversion", Integer.toString(1));
+		this._pmap.put("fversion", Integer.toString(0));
+		this._pmap.put("deviceid", deviceid);
+	}
+
+	public static NetParam createParam(String deviceid) {
+		NetParam np = new NetParam(deviceid);
+		return np;
+	}
+
+	public NetParam function(int fcode) {
+		_pmap.put("function", Integer.toString(fcode));
+		return this;
+	}
+
+	public NetParam local(int local) {
+		_pmap.put("locale", Integer.toString(local));
+		return this;
+	}
+
+	public NetParam setTime(int time) {
+		_pmap.put("time", Integer.toString(time));
+		return this;
+	}
+
+	public NetParam setName(String name) {
+		_pmap.put("name", name);
+		return this;
+	}
+
+	public NetParam setModel(String model) {
+		_pmap.put("model", model);
+		return this;
+	}
+
+	public NetParam setBattleId(String id) {
+		_pmap.put("reportId", id);
+		return this;
+	}
+	public NetParam mapId(int mapid){
+		_pmap.put("mapid", Integer.toString(mapid));
+		return this;
+	}
+
+	/**
+	 * Returns the live map, so later builder calls still change it.
+	 */
+	public Map<String, String> getParams() {
+		return this._pmap;
+	}
+
+	@Override
+	public String toString() {
+		StringBuffer sb = new StringBuffer();
+		Set<Map.Entry<String, String>> param = _pmap.entrySet();
+		for (Map.Entry<String, String> p : param) {
+			sb.append(p.getKey());
+			sb.append(" = ");
+			sb.append(p.getValue());
+			sb.append('\n');
+		}
+		return sb.toString();
+	}
+}
