@@ -3,7 +3,7 @@ package com.melsaro.game.ui;
 import android.view.MotionEvent;
 
 import com.melsaro.frame.R;
-import com.melsaro.game.Cost;
+import com.game.resources.game.Cost;
 import com.melsaro.game.archive.NinjarCharacter;
 import com.melsaro.game.drawable.LayoutUtil;
 import com.melsaro.game.drawable.container.CombineDrawable;
@@ -11,8 +11,8 @@ import com.melsaro.game.drawable.frame.Frame;
 import com.melsaro.game.drawable.frame.NinePatch;
 import com.melsaro.game.font.FontStyle;
 import com.melsaro.game.font.frame.PlainText;
-import com.melsaro.game.model.GameContext;
-import com.melsaro.game.scene.ShopScene;
+import com.game.resources.game.model.GameContext;
+import com.game.resources.game.scene.ShopScene;
 import com.game.resources.game.speedhiker.GameActivity;
 import com.melsaro.game.widget.TouchChecker;
 

@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 import com.imadpush.ad.poster.AppPosterManager;
 import com.mobilehkcn.billingtest.impl.BillingService;
 import com.mobilehkcn.billingtest.impl.ResponseHandler;
-import com.game.resources.ComponentLoader;
+import com.melsaro.D;
 import com.game.resources.api.promptclient.more.MoreHelper;
 import com.game.resources.api.promptclient.prompt.PromptUtil;
 import com.game.resources.api.promptclient.util.RateUtil;
@@ -38,7 +38,7 @@ import com.game.resources.game.GameDatas;
 import com.game.resources.game.LayoutFactory;
 import com.game.resources.game.Screen;
 import com.game.resources.game.conf.PropUpgradeConst;
-import com.game.resources.game.model.ComponentManager;
+import com.melsaro.game.model.ComponentManager;
 import com.game.resources.game.model.GameContext;
 import com.game.resources.game.model.Record;
 import com.game.resources.game.model.SceneManager;
@@ -151,7 +151,7 @@ public class GameActivity extends AbstractGameActivity implements View.OnTouchLi
 		_timeaverage = new AverageTime();
 		initConfig();
 		Camera camera = new Camera(0, 0);
-		ComponentManager compMgr = ComponentLoader
+		ComponentManager compMgr = D
 				.createCompMgr(this.getResources());
 		_datas = new GameDatas(this);
 		_context = new GameContext(this, new Handler(this), this, camera,

@@ -1,0 +1,4 @@
+package com.game.resources.game.conf;
+
+public interface PropUpgradeConst {
+}

@@ -1,0 +1,42 @@
+package com.game.resources.game.scene;
+
+import android.view.MotionEvent;
+
+import com.game.resources.game.Screen;
+import com.game.resources.game.model.GameContext;
+import com.melsaro.game.drawable.container.CombineDrawable;
+
+/** A full-screen view of the game, registered in its GameContext by id. */
+public abstract class AbstractScene extends CombineDrawable {
+	public int _id;
+	protected GameContext _context;
+
+	public AbstractScene(int id, GameContext c) {
+		_id = id;
+		_context = c;
+		_width = Screen._current.getWidth();
+		_height = Screen._current.getHeight();
+	}
+
+	public int getId() {
+		return _id;
+	}
+
+	public GameContext getGameContext() {
+		return _context;
+	}
+
+	public void onShow() {
+	}
+
+	public void onHide() {
+	}
+
+	public boolean onTouch(float x, float y, MotionEvent e) {
+		return false;
+	}
+
+	public boolean onBackPressed() {
+		return false;
+	}
+}

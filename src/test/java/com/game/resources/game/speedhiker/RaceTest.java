@@ -1,0 +1,117 @@
+package com.game.resources.game.speedhiker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+
+import com.game.resources.game.GameDatas;
+import com.game.resources.game.model.GameContext;
+import com.game.resources.game.scene.GameScene;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class RaceTest {
+	private int _taps;
+
+	private static GameContext context(GameActivity a) {
+		return ReflectionHelpers.getField(a, "_context");
+	}
+
+	private static int scene(GameActivity a) {
+		return context(a).currentScene().getId();
+	}
+
+	/** Cover, help (the first play), then the shop's local race button. */
+	private static void toRace(GameActivity a) {
+		Play.tap(a, 150, 228);
+		Play.tap(a, 697, 58);
+		Play.tap(a, 300, 48);
+		assertEquals(0, scene(a));
+	}
+
+	/** n taps on the run buttons in turn, 300 ms apart. */
+	private void run(GameActivity a, int n) {
+		for (int i = 0; i < n; i++) {
+			ShadowSystemClock.advanceBy(Duration.ofMillis(300));
+			Play.tap(a, _taps++ % 2 == 0 ? 66 : 733, 66);
+		}
+	}
+
+	private static void back(GameActivity a) {
+		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+	}
+
+	@Test
+	public void aRaceRunByTapsEarnsCoinsAndEndsOnTheGameOver() {
+		GameActivity a = Play.start();
+		toRace(a);
+		int coins = a.getDatas().getCoins().getValue();
+		Play.tap(a, 66, 66);
+		// the left button again (the first of these taps) is no step
+		run(a, GameScene.STEPS - 1);
+		assertEquals(0, scene(a));
+		run(a, 1);
+		assertEquals(4, scene(a));
+		assertTrue(a.getDatas().getRecord()._time >= 17000);
+		assertTrue(a.getAverage() > 0);
+		assertTrue(new GameDatas(a).getCoins().getValue() >= coins + 5);
+		Play.tap(a, 400, 128);
+		assertEquals(2, scene(a));
+	}
+
+	@Test
+	public void backDuringARaceAsksToLeaveOrGoOn() {
+		GameActivity a = Play.start();
+		toRace(a);
+		back(a);
+		assertEquals(10, scene(a));
+		Play.tap(a, 488, 193);
+		assertEquals(0, scene(a));
+		back(a);
+		Play.tap(a, 312, 193);
+		assertEquals(2, scene(a));
+	}
+
+	@Test
+	public void resumeRestartsALocalRaceAndLeavesOtherViewsForTheShop() {
+		ActivityController<GameActivity> c = Robolectric.buildActivity(GameActivity.class).setup();
+		GameActivity a = c.get();
+		toRace(a);
+		run(a, 10);
+		ShadowSystemClock.advanceBy(Duration.ofSeconds(100));
+		c.pause().resume();
+		assertEquals(0, scene(a));
+		run(a, GameScene.STEPS - 1);
+		assertEquals(0, scene(a));
+		run(a, 1);
+		assertTrue(a.getDatas().getRecord()._time < 100000);
+		int coins = a.getDatas().getCoins().getValue();
+		c.pause().resume();
+		assertEquals(4, scene(a));
+		assertEquals(coins, a.getDatas().getCoins().getValue());
+		Play.tap(a, 400, 128);
+		Play.tap(a, 300, 48);
+		back(a);
+		c.pause().resume();
+		assertEquals(2, scene(a));
+		Play.tap(a, 497, 48);
+		assertEquals(7, scene(a));
+		c.pause().resume();
+		assertEquals(2, scene(a));
+		((GameScene) context(a).getScene(0)).startNetwork(Map.of("time", "9000", "reportId", "1", "mapid", "3"));
+		context(a).showScene(0);
+		c.pause().resume();
+		assertEquals(2, scene(a));
+	}
+}
