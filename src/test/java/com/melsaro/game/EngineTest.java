@@ -58,10 +58,6 @@ public class EngineTest {
 		return obtain(0, 0, action, x, y, 0);
 	}
 
-	static GameContext context(GameActivity a) {
-		return org.robolectric.util.ReflectionHelpers.getField(a, "_context");
-	}
-
 	@Test
 	public void everyConstantOfDFindsItsTexture() throws Exception {
 		com.melsaro.game.model.ComponentManager mgr = D.createCompMgr(_a.getResources());
@@ -108,7 +104,7 @@ public class EngineTest {
 	@Test
 	public void tapReachesTheSceneAndClicksAButtonReleasedOverIt() {
 		GameActivity a = Play.start();
-		GameContext ctx = context(a);
+		GameContext ctx = Play.context(a);
 		final int[] clicks = { 0 };
 		Button b = Button.createButton(ctx.getTexture(D.ui_shop.ADD_01), null, 7);
 		b.setPosition(100, 40);
@@ -131,7 +127,7 @@ public class EngineTest {
 	@Test
 	public void unlockDialogDrawsAndAnswersTouches() {
 		GameActivity a = Play.start();
-		GameContext ctx = context(a);
+		GameContext ctx = Play.context(a);
 		UnlockDialog d = new UnlockDialog(ctx, (ShopScene) ctx.getScene(2));
 		NinjarCharacter c = a.getDatas().getCharacters()[1];
 		d.showConfirm(c);

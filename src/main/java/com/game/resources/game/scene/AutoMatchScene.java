@@ -1,8 +1,6 @@
 package com.game.resources.game.scene;
 
 import android.os.SystemClock;
-import android.view.MotionEvent;
-
 import com.game.resources.game.model.GameContext;
 import com.game.resources.game.speedhiker.GameActivity;
 import com.game.resources.game.speedhiker.NetParam;
@@ -22,7 +20,6 @@ import javax.microedition.khronos.opengles.GL10;
 public class AutoMatchScene extends AbstractScene implements TaskManager.Listener, TouchChecker.ClickListener {
 	private NinePatch _bg;
 	private Button _cancel;
-	private TouchChecker _checker;
 	private boolean _shown, _error;
 
 	public AutoMatchScene(int id, GameContext c) {
@@ -63,11 +60,6 @@ public class AutoMatchScene extends AbstractScene implements TaskManager.Listene
 	public void buttonClick(AbstractButton btn) {
 		CoverScene.tap(_context);
 		_context.showScene(2);
-	}
-
-	@Override
-	public boolean onTouch(float x, float y, MotionEvent e) {
-		return _checker.onTouch(x, y, e);
 	}
 
 	@Override

@@ -1,7 +1,5 @@
 package com.game.resources.game.scene;
 
-import android.view.MotionEvent;
-
 import com.game.resources.game.Cost;
 import com.game.resources.game.GameDatas;
 import com.game.resources.game.model.GameContext;
@@ -24,7 +22,6 @@ public class ChargeScene extends AbstractScene implements TouchChecker.ClickList
 	Button[] _btns = new Button[7];
 	private AbstractDrawable[] _parts = new AbstractDrawable[21];
 	private PlainText _coins;
-	private TouchChecker _checker;
 	private GameDatas _datas;
 	private int _shown = -1;
 
@@ -63,11 +60,6 @@ public class ChargeScene extends AbstractScene implements TouchChecker.ClickList
 		}
 		CoverScene.draw(gl, _parts);
 		CoverScene.draw(gl, _btns);
-	}
-
-	@Override
-	public boolean onTouch(float x, float y, MotionEvent e) {
-		return _checker.onTouch(x, y, e);
 	}
 
 	@Override

@@ -1,7 +1,5 @@
 package com.game.resources.game.scene;
 
-import android.view.MotionEvent;
-
 import com.game.resources.game.model.GameContext;
 import com.game.resources.game.speedhiker.GameActivity;
 import com.game.resources.game.speedhiker.R;
@@ -20,7 +18,6 @@ public class ConfigScene extends AbstractScene implements TouchChecker.ClickList
 	Button[] _btns;
 	Frame _sound, _music;
 	private AbstractDrawable[] _parts;
-	private TouchChecker _checker;
 
 	public ConfigScene(int id, GameContext c) {
 		super(id, c);
@@ -52,11 +49,6 @@ public class ConfigScene extends AbstractScene implements TouchChecker.ClickList
 	@Override
 	protected void drawComponent(GL10 gl) {
 		CoverScene.draw(gl, _parts);
-	}
-
-	@Override
-	public boolean onTouch(float x, float y, MotionEvent e) {
-		return _checker.onTouch(x, y, e);
 	}
 
 	@Override

@@ -1,8 +1,6 @@
 package com.game.resources.game.scene;
 
 import android.os.SystemClock;
-import android.view.MotionEvent;
-
 import com.game.resources.game.model.GameContext;
 import com.game.resources.game.speedhiker.GameActivity;
 import com.game.resources.game.speedhiker.R;
@@ -23,7 +21,6 @@ import javax.microedition.khronos.opengles.GL10;
 public class CoverScene extends AbstractScene implements TouchChecker.ClickListener {
 	Button[] _btns;
 	private AbstractDrawable[] _parts;
-	private TouchChecker _checker;
 	private AbstractDrawable _anima;
 
 	public CoverScene(int id, GameContext c) {
@@ -63,11 +60,6 @@ public class CoverScene extends AbstractScene implements TouchChecker.ClickListe
 	protected void drawComponent(GL10 gl) {
 		draw(gl, _parts);
 		draw(gl, _btns);
-	}
-
-	@Override
-	public boolean onTouch(float x, float y, MotionEvent e) {
-		return _checker.onTouch(x, y, e);
 	}
 
 	@Override

@@ -1,7 +1,5 @@
 package com.game.resources.game.scene;
 
-import android.view.MotionEvent;
-
 import com.game.resources.game.model.GameContext;
 import com.game.resources.game.speedhiker.GameActivity;
 import com.melsaro.D;
@@ -20,7 +18,6 @@ public class GameOverScene extends AbstractScene implements TouchChecker.ClickLi
 	private NinePatch _bg;
 	private PlainText _time, _coins;
 	private Button _continue;
-	private TouchChecker _checker;
 	private int _place;
 
 	public GameOverScene(int id, GameContext c, AbstractDrawable anima) {
@@ -52,11 +49,6 @@ public class GameOverScene extends AbstractScene implements TouchChecker.ClickLi
 	public void buttonClick(AbstractButton btn) {
 		CoverScene.tap(_context);
 		_context.showScene(2);
-	}
-
-	@Override
-	public boolean onTouch(float x, float y, MotionEvent e) {
-		return _checker.onTouch(x, y, e);
 	}
 
 	@Override

@@ -1,8 +1,6 @@
 package com.game.resources.game.scene;
 
 import android.os.SystemClock;
-import android.view.MotionEvent;
-
 import com.game.resources.game.Cost;
 import com.game.resources.game.GameDatas;
 import com.game.resources.game.model.GameContext;
@@ -32,7 +30,6 @@ public class GameScene extends AbstractScene implements TaskManager.Listener, To
 	private GameActivity _activity;
 	private GameDatas _datas;
 	private Button[] _run;
-	private TouchChecker _checker;
 	private PlainText _name;
 	private int _map, _steps, _last, _time, _otherTime;
 	private long _start;
@@ -115,11 +112,6 @@ public class GameScene extends AbstractScene implements TaskManager.Listener, To
 	@Override
 	public void onTaskDone(int function, int error, Map<String, String> answer) {
 		// The upload and name answers need nothing more.
-	}
-
-	@Override
-	public boolean onTouch(float x, float y, MotionEvent e) {
-		return _checker.onTouch(x, y, e);
 	}
 
 	@Override

@@ -1,7 +1,5 @@
 package com.game.resources.game.scene;
 
-import android.view.MotionEvent;
-
 import com.game.resources.game.model.GameContext;
 import com.game.resources.game.speedhiker.GameActivity;
 import com.melsaro.D;
@@ -16,7 +14,6 @@ import javax.microedition.khronos.opengles.GL10;
 public class HelpScene extends AbstractScene implements TouchChecker.ClickListener {
 	Button[] _btns;
 	private AbstractDrawable[] _parts;
-	private TouchChecker _checker;
 	private int _next = 1;
 
 	public HelpScene(int id, GameContext c) {
@@ -34,11 +31,6 @@ public class HelpScene extends AbstractScene implements TouchChecker.ClickListen
 	protected void drawComponent(GL10 gl) {
 		CoverScene.draw(gl, _parts);
 		CoverScene.draw(gl, _btns);
-	}
-
-	@Override
-	public boolean onTouch(float x, float y, MotionEvent e) {
-		return _checker.onTouch(x, y, e);
 	}
 
 	@Override

@@ -1,7 +1,5 @@
 package com.game.resources.game.scene;
 
-import android.view.MotionEvent;
-
 import com.game.resources.game.model.GameContext;
 import com.game.resources.game.speedhiker.R;
 import com.melsaro.D;
@@ -16,7 +14,6 @@ import javax.microedition.khronos.opengles.GL10;
 public class QuitDialog extends AbstractScene implements TouchChecker.ClickListener {
 	private NinePatch _bg;
 	private Button[] _bts;
-	private TouchChecker _checker;
 
 	public QuitDialog(int id, GameContext c) {
 		super(id, c);
@@ -40,11 +37,6 @@ public class QuitDialog extends AbstractScene implements TouchChecker.ClickListe
 	public void buttonClick(AbstractButton btn) {
 		CoverScene.tap(_context);
 		_context.showScene(btn.getId());
-	}
-
-	@Override
-	public boolean onTouch(float x, float y, MotionEvent e) {
-		return _checker.onTouch(x, y, e);
 	}
 
 	@Override

@@ -32,7 +32,6 @@ public class ShopScene extends AbstractScene implements TouchChecker.ClickListen
 	private PlainText _coins;
 	private Frame _char, _lock;
 	private AbstractDrawable[] _parts;
-	private TouchChecker _checker;
 	private GameActivity _act;
 	private GameDatas _datas;
 	private int _shown = -1;

@@ -1,6 +1,7 @@
 package com.game.resources.game.speedhiker;
 
 import android.os.Handler;
+import android.os.Message;
 
 import com.mobilehkcn.billingtest.impl.PurchaseObserver;
 
@@ -27,6 +28,10 @@ public class SpeedPurchaseObserver extends PurchaseObserver {
 				DataProvider.addDelivered(orderId);
 				_game.onBuy(itemId);
 				_game.logCharge(signature, signedData);
+				// A listed item turned ads off: the banner goes at once.
+				if (_game.isAdFree()) {
+					_game.handleMessage(Message.obtain(null, GameActivity.MSG_AD_FREE));
+				}
 			}
 		});
 	}

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +31,7 @@ public class MenuTest {
 	@Before
 	public void start() {
 		a = Play.start();
-		c = ReflectionHelpers.getField(a, "_context");
+		c = Play.context(a);
 	}
 
 	void tap(AbstractDrawable b) {
@@ -60,14 +59,6 @@ public class MenuTest {
 		assertEquals(1, id());
 		tap(cv._btns[3]);
 		assertEquals(12, id());
-	}
-
-	@Test
-	public void coverSendsMoreRateShare() {
-		for (int i : new int[] { 1, 4, 5 }) {
-			tap(((CoverScene) c.getScene(1))._btns[i]);
-			assertNotNull(shadowOf(a).getNextStartedActivity());
-		}
 	}
 
 	@Test
@@ -122,13 +113,6 @@ public class MenuTest {
 		tap(s._btns[0]);
 		tap(s._btns[1]);
 		assertEquals(2, a.getSoundVol() + a.getMusicVol(), 0);
-	}
-
-	@Test
-	public void buySendsCharge() {
-		c.showScene(5);
-		tap(((ChargeScene) c.getScene(5))._btns[2]);
-		assertNotNull(ShadowDialog.getLatestDialog());
 	}
 
 	@Test

@@ -3,10 +3,7 @@ package com.game.resources.game.speedhiker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.KeyEvent;
-
 import com.game.resources.game.GameDatas;
-import com.game.resources.game.model.GameContext;
 import com.game.resources.game.scene.GameScene;
 
 import org.junit.Test;
@@ -15,7 +12,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Map;
@@ -24,20 +20,12 @@ import java.util.Map;
 public class RaceTest {
 	private int _taps;
 
-	private static GameContext context(GameActivity a) {
-		return ReflectionHelpers.getField(a, "_context");
-	}
-
-	private static int scene(GameActivity a) {
-		return context(a).currentScene().getId();
-	}
-
 	/** Cover, help (the first play), then the shop's local race button. */
 	private static void toRace(GameActivity a) {
 		Play.tap(a, 150, 228);
 		Play.tap(a, 697, 58);
 		Play.tap(a, 300, 48);
-		assertEquals(0, scene(a));
+		assertEquals(0, Play.scene(a));
 	}
 
 	/** n taps on the run buttons in turn, 300 ms apart. */
@@ -48,10 +36,6 @@ public class RaceTest {
 		}
 	}
 
-	private static void back(GameActivity a) {
-		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-	}
-
 	@Test
 	public void aRaceRunByTapsEarnsCoinsAndEndsOnTheGameOver() {
 		GameActivity a = Play.start();
@@ -60,27 +44,27 @@ public class RaceTest {
 		Play.tap(a, 66, 66);
 		// the left button again (the first of these taps) is no step
 		run(a, GameScene.STEPS - 1);
-		assertEquals(0, scene(a));
+		assertEquals(0, Play.scene(a));
 		run(a, 1);
-		assertEquals(4, scene(a));
+		assertEquals(4, Play.scene(a));
 		assertTrue(a.getDatas().getRecord()._time >= 17000);
 		assertTrue(a.getAverage() > 0);
 		assertTrue(new GameDatas(a).getCoins().getValue() >= coins + 5);
 		Play.tap(a, 400, 128);
-		assertEquals(2, scene(a));
+		assertEquals(2, Play.scene(a));
 	}
 
 	@Test
 	public void backDuringARaceAsksToLeaveOrGoOn() {
 		GameActivity a = Play.start();
 		toRace(a);
-		back(a);
-		assertEquals(10, scene(a));
+		Play.back(a);
+		assertEquals(10, Play.scene(a));
 		Play.tap(a, 488, 193);
-		assertEquals(0, scene(a));
-		back(a);
+		assertEquals(0, Play.scene(a));
+		Play.back(a);
 		Play.tap(a, 312, 193);
-		assertEquals(2, scene(a));
+		assertEquals(2, Play.scene(a));
 	}
 
 	@Test
@@ -91,27 +75,27 @@ public class RaceTest {
 		run(a, 10);
 		ShadowSystemClock.advanceBy(Duration.ofSeconds(100));
 		c.pause().resume();
-		assertEquals(0, scene(a));
+		assertEquals(0, Play.scene(a));
 		run(a, GameScene.STEPS - 1);
-		assertEquals(0, scene(a));
+		assertEquals(0, Play.scene(a));
 		run(a, 1);
 		assertTrue(a.getDatas().getRecord()._time < 100000);
 		int coins = a.getDatas().getCoins().getValue();
 		c.pause().resume();
-		assertEquals(4, scene(a));
+		assertEquals(4, Play.scene(a));
 		assertEquals(coins, a.getDatas().getCoins().getValue());
 		Play.tap(a, 400, 128);
 		Play.tap(a, 300, 48);
-		back(a);
+		Play.back(a);
 		c.pause().resume();
-		assertEquals(2, scene(a));
+		assertEquals(2, Play.scene(a));
 		Play.tap(a, 497, 48);
-		assertEquals(7, scene(a));
+		assertEquals(7, Play.scene(a));
 		c.pause().resume();
-		assertEquals(2, scene(a));
-		((GameScene) context(a).getScene(0)).startNetwork(Map.of("time", "9000", "reportId", "1", "mapid", "3"));
-		context(a).showScene(0);
+		assertEquals(2, Play.scene(a));
+		((GameScene) Play.context(a).getScene(0)).startNetwork(Map.of("time", "9000", "reportId", "1", "mapid", "3"));
+		Play.context(a).showScene(0);
 		c.pause().resume();
-		assertEquals(2, scene(a));
+		assertEquals(2, Play.scene(a));
 	}
 }

@@ -8,11 +8,9 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
-import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.game.resources.api.security.SecuredPreference;
-import com.game.resources.game.model.GameContext;
 import com.game.resources.game.scene.GameScene;
 import com.game.resources.utils.net.TaskManager;
 
@@ -41,14 +39,6 @@ public class ServicesTest {
 		if (_s != null) _s.stop();
 	}
 
-	private static GameContext ctx(GameActivity a) {
-		return ReflectionHelpers.getField(a, "_context");
-	}
-
-	private static int scene(GameActivity a) {
-		return ctx(a).currentScene().getId();
-	}
-
 	private static ShadowSoundPool pool(GameActivity a, boolean on) {
 		return shadowOf((SoundPool) ReflectionHelpers.getField(SoundAdapter.getInstance(a, on), "_pool"));
 	}
@@ -60,10 +50,6 @@ public class ServicesTest {
 		a.saveFirstPlay();
 		Play.tap(a, 150, 228);
 		return a;
-	}
-
-	private static void back(GameActivity a) {
-		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 	}
 
 	@Test
@@ -85,9 +71,9 @@ public class ServicesTest {
 		GameActivity a = shop();
 		Play.tap(a, 300, 48);
 		assertTrue(players.get(0).isPlaying());
-		back(a);
+		Play.back(a);
 		Play.tap(a, 312, 193);
-		assertEquals(2, scene(a));
+		assertEquals(2, Play.scene(a));
 		assertFalse(players.get(0).isPlaying());
 	}
 
@@ -144,7 +130,7 @@ public class ServicesTest {
 		for (int i = 0; i < GameScene.STEPS; i++) {
 			Play.tap(a, i % 2 == 0 ? 66 : 733, 66);
 		}
-		assertEquals(4, scene(a));
+		assertEquals(4, Play.scene(a));
 		Play.await(() -> _s.races.size() == 1);
 		assertEquals(a.getDeviceid(), _s.races.get(0).get("deviceid"));
 	}
@@ -156,8 +142,8 @@ public class ServicesTest {
 			_s.races.add(Map.of("reportId", "9", "deviceid", "other", "name", "O", "model", "x", "mapid", "" + m, "time", "9000"));
 		}
 		Play.tap(a, 497, 48);
-		Play.await(() -> scene(a) == 0);
-		assertTrue(((GameScene) ctx(a).getScene(0)).isNetwork());
+		Play.await(() -> Play.scene(a) == 0);
+		assertTrue(((GameScene) Play.context(a).getScene(0)).isNetwork());
 	}
 
 	@Test
@@ -166,13 +152,13 @@ public class ServicesTest {
 		for (int m = 0; m < 4; m++) {
 			_s.races.add(Map.of("reportId", "9", "deviceid", a.getDeviceid(), "mapid", "" + m));
 		}
-		Object match = ctx(a).getScene(6);
+		Object match = Play.context(a).getScene(6);
 		for (int i = 0; i < 2; i++) {
 			Play.tap(a, 497, 48);
 			Play.await(() -> ReflectionHelpers.<Boolean>getField(match, "_error"));
-			assertEquals(7, scene(a));
-			back(a);
-			assertEquals(2, scene(a));
+			assertEquals(7, Play.scene(a));
+			Play.back(a);
+			assertEquals(2, Play.scene(a));
 			if (i == 0) _s.stop();
 		}
 		_s = null;

@@ -81,6 +81,7 @@ public class StoreTest {
 		Play.idle();
 		assertEquals(coins, a.getDatas().getCoins().getValue());
 		assertTrue(a.isAdFree());
+		assertEquals(View.INVISIBLE, a.findViewById(R.id.ad_area).getVisibility());
 		assertTrue(ShadowLog.getLogsForTag(FlurryAgent.TAG).stream()
 				.anyMatch(l -> l.msg.contains("coins=" + ChargeScene.createCost(1).getValue())));
 		Play.await(() -> _s.logs.toString().contains("signature=sig1"));
