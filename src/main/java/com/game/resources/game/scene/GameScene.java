@@ -48,7 +48,7 @@ public class GameScene extends AbstractScene implements TaskManager.Listener, To
 	}
 
 	public void setUserName(String name) {
-		_name.setText(name);
+		_name.setText(name.length() == 0 ? "NONAME" : name);
 	}
 
 	public boolean isNetwork() {
@@ -129,11 +129,11 @@ public class GameScene extends AbstractScene implements TaskManager.Listener, To
 			draw(_context, gl, D.map.MAP_01 + _map, x, -352);
 		}
 		for (int i = 0; i < DECOR[_map]; i++) {
-			draw(_context, gl, (THEMES[_map] << 16) + i, 30 + i * 110, 160);
+			draw(_context, gl, (THEMES[_map] << 16) + i, 30 + i * 95, 160);
 		}
 		draw(_context, gl, D.game.END_FLAG, FLAG_X, 160);
 		draw(_context, gl, (_datas.getSelected().getComponentId() << 16) + (D.ninjar_cowboy.RUN_01 & 0xffff) + _steps % 4,
-				20 + _steps * (FLAG_X - 190) / STEPS, 120);
+				20 + _steps * (FLAG_X - 190) / STEPS, 155);
 		bar(gl, D.game.PROGRESS_BAR, D.game.PLY_MINE, 445, (float) _steps / STEPS);
 		if (_network) {
 			bar(gl, D.game.PROGRESS_BAR_RED, D.game.PLY_OTHER, 420, Math.min(1f, (float) elapsed / _otherTime));

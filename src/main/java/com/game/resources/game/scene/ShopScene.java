@@ -51,8 +51,9 @@ public class ShopScene extends AbstractScene implements TouchChecker.ClickListen
 		LayoutUtil.layout(_unlock, 0.5f, 0.5f, this, 0.5f, 0.5f, 0, 0);
 		_parts = new AbstractDrawable[] { c.createFrame(D.ui_cover.BG), CoverScene.frame(c, D.ui_shop.BG_COINS, 474, 416),
 				CoverScene.frame(c, D.ui_shop.TIP_COIN, 484, 421), _coins = CoverScene.text(c, 24, 535, 442, 0, ""),
-				_name = CoverScene.text(c, 20, 91, 442, 0.5f, ""), _char = CoverScene.frame(c, D.ninjar_cowboy.SITE, 300, 150),
+				_char = CoverScene.frame(c, D.ninjar_cowboy.SITE, 300, 150),
 				_lock = CoverScene.frame(c, D.ui_shop.LOCK, 375, 227) };
+		_name = CoverScene.text(c, 20, 91, 442, 0.5f, "");
 		_checker = new TouchChecker(_btns, this);
 		_index = Arrays.asList(datas.getCharacters()).indexOf(datas.getSelected());
 		show();
@@ -98,6 +99,7 @@ public class ShopScene extends AbstractScene implements TouchChecker.ClickListen
 		}
 		CoverScene.draw(gl, _parts);
 		CoverScene.draw(gl, _btns);
+		_name.drawing(gl);
 		_unlock.drawing(gl);
 	}
 
