@@ -23,7 +23,6 @@ public class ChargeScene extends AbstractScene implements TouchChecker.ClickList
 	private AbstractDrawable[] _parts = new AbstractDrawable[21];
 	private PlainText _coins;
 	private GameDatas _datas;
-	private int _shown = -1;
 
 	public ChargeScene(int id, GameContext c, GameDatas datas) {
 		super(id, c);
@@ -54,10 +53,7 @@ public class ChargeScene extends AbstractScene implements TouchChecker.ClickList
 
 	@Override
 	protected void drawComponent(GL10 gl) {
-		int v = _datas.getCoins().getValue();
-		if (v != _shown) {
-			_coins.setText(Integer.toString(_shown = v));
-		}
+		_coins.setText(Integer.toString(_datas.getCoins().getValue()));
 		CoverScene.draw(gl, _parts);
 		CoverScene.draw(gl, _btns);
 	}

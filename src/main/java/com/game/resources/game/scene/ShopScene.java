@@ -34,7 +34,6 @@ public class ShopScene extends AbstractScene implements TouchChecker.ClickListen
 	private AbstractDrawable[] _parts;
 	private GameActivity _act;
 	private GameDatas _datas;
-	private int _shown = -1;
 
 	public ShopScene(int id, GameContext c, GameActivity act, GameDatas datas) {
 		super(id, c);
@@ -93,10 +92,7 @@ public class ShopScene extends AbstractScene implements TouchChecker.ClickListen
 
 	@Override
 	protected void drawComponent(GL10 gl) {
-		int v = _datas.getCoins().getValue();
-		if (v != _shown) {
-			_coins.setText(Integer.toString(_shown = v));
-		}
+		_coins.setText(Integer.toString(_datas.getCoins().getValue()));
 		CoverScene.draw(gl, _parts);
 		CoverScene.draw(gl, _btns);
 		_name.drawing(gl);

@@ -46,7 +46,7 @@ public class PlainText extends AbstractDrawable {
 	@Override
 	protected void draw(GL10 gl) {
 		String t = _text;
-		if (t != _drawn) {
+		if (!t.equals(_drawn)) {
 			int w = width(t), h = (int) _height;
 			Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 			new Canvas(b).drawText(t, 0, -_paint.getFontMetrics().ascent, _paint);
