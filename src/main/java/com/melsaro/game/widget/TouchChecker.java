@@ -4,7 +4,10 @@ import android.view.MotionEvent;
 
 import com.melsaro.game.ui.AbstractButton;
 
-/** Presses a visible button under a finger going down, releases it when the finger leaves, clicks it on release over it. */
+/**
+ * Presses a visible button under a finger going down, releases it when the finger leaves, clicks it on release over it.
+ * Another finger's down or up (x, y: that finger) acts only on the button under it; moves are followed with one finger only.
+ */
 public class TouchChecker {
 	public interface ClickListener {
 		void buttonClick(AbstractButton btn);
@@ -22,13 +25,17 @@ public class TouchChecker {
 	public boolean onTouch(float x, float y, MotionEvent e) {
 		int a = e.getActionMasked();
 		boolean hit = false;
+		boolean other = a == MotionEvent.ACTION_POINTER_DOWN || a == MotionEvent.ACTION_POINTER_UP;
 		for (AbstractButton b : _btns) {
 			boolean in = b.isVisiable() && b.contains(x, y);
 			hit |= in;
-			if (a == MotionEvent.ACTION_DOWN) {
+			if (other && !in) {
+				continue;
+			}
+			if (a == MotionEvent.ACTION_DOWN || a == MotionEvent.ACTION_POINTER_DOWN) {
 				b.setPressed(in);
-			} else if (!in || a != MotionEvent.ACTION_MOVE) {
-				boolean click = in && a == MotionEvent.ACTION_UP && b.isPressed();
+			} else if (a != MotionEvent.ACTION_MOVE || !in && e.getPointerCount() == 1) {
+				boolean click = in && (a == MotionEvent.ACTION_UP || a == MotionEvent.ACTION_POINTER_UP) && b.isPressed();
 				b.setPressed(false);
 				if (click)
 					_l.buttonClick(b);

@@ -489,8 +489,8 @@ public class GameActivity extends AbstractGameActivity implements View.OnTouchLi
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		float x = _context.mapTouchX(event.getX());
-		float y = _context.mapTouchY(event.getY());
+		float x = _context.mapTouchX(event.getX(event.getActionIndex()));
+		float y = _context.mapTouchY(event.getY(event.getActionIndex()));
 		_context.currentScene().onTouch(x, y, event);
 		return true;
 	}

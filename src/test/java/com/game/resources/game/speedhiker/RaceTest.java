@@ -3,6 +3,9 @@ package com.game.resources.game.speedhiker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
 import com.game.resources.game.GameDatas;
 import com.game.resources.game.scene.GameScene;
 
@@ -52,6 +55,36 @@ public class RaceTest {
 		assertTrue(new GameDatas(a).getCoins().getValue() >= coins + 5);
 		Play.tap(a, 400, 128);
 		assertEquals(2, Play.scene(a));
+	}
+
+	/** A touch event with a finger at each x, all at the run buttons' height. */
+	private static void touch(GameActivity a, int action, float... xs) {
+		MotionEvent.PointerProperties[] pp = new MotionEvent.PointerProperties[xs.length];
+		MotionEvent.PointerCoords[] pc = new MotionEvent.PointerCoords[xs.length];
+		for (int i = 0; i < xs.length; i++) {
+			pp[i] = new MotionEvent.PointerProperties();
+			pp[i].id = i;
+			pc[i] = new MotionEvent.PointerCoords();
+			pc[i].x = xs[i];
+			pc[i].y = 480 - 66;
+		}
+		long t = SystemClock.uptimeMillis();
+		a.findViewById(R.id.gl_view).dispatchTouchEvent(MotionEvent.obtain(t, t, action, xs.length, pp, pc, 0, 0, 1, 1, 0, 0, 0, 0));
+	}
+
+	@Test
+	public void overlappingThumbsEachTakeAStep() {
+		GameActivity a = Play.start();
+		toRace(a);
+		for (int i = 0; i < GameScene.STEPS / 2; i++) {
+			// the left thumb is still down when the right one lands
+			touch(a, MotionEvent.ACTION_DOWN, 66);
+			touch(a, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 66, 733);
+			touch(a, MotionEvent.ACTION_MOVE, 66, 733);
+			touch(a, MotionEvent.ACTION_POINTER_UP, 66, 733);
+			touch(a, MotionEvent.ACTION_UP, 733);
+		}
+		assertEquals(4, Play.scene(a));
 	}
 
 	@Test

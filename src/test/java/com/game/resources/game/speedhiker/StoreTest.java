@@ -105,6 +105,11 @@ public class StoreTest {
 		assertEquals("market://details?id=" + a.getPackageName(), opened(a));
 		Play.tap(a, 90, 140);
 		assertEquals("market://search?q=pub:YOUR_AD_PUBLISHER_ID", opened(a));
+		// without a market app, rate and more games leave the game on its cover
+		shadowOf(a.getApplication()).checkActivities(true);
+		Play.tap(a, 150, 30);
+		Play.tap(a, 90, 140);
+		assertEquals(1, Play.scene(a));
 	}
 
 	@Test
