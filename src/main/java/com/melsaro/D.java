@@ -53,7 +53,7 @@ public class D {
 		Texture[] tarr = {
 				new Texture(imgs[0], 512, 512)
 		};
-		return new Component(res, compMgr, 0, imgs, tarr);
+		return new Component(res, compMgr, framework.__ID, imgs, tarr);
 	}
 	
 	public static final Component initeffect(final Resources res, final ComponentManager compMgr) {
@@ -77,7 +77,7 @@ public class D {
 				new Texture(imgs[1], 64, 64),
 				new Texture(imgs[2], 128, 32)
 		};
-		return new Component(res, compMgr, 1, imgs, tarr);
+		return new Component(res, compMgr, effect.__ID, imgs, tarr);
 	}
 	
 	public static final Component initend(final Resources res, final ComponentManager compMgr) {
@@ -109,7 +109,7 @@ public class D {
 				new PlistTexture(imgs[1], 74, 69, 287, 81, 73, 7, 141, 69),
 				new Texture(imgs[3], 241, 340)
 		};
-		return new Component(res, compMgr, 2, imgs, tarr);
+		return new Component(res, compMgr, end.__ID, imgs, tarr);
 	}
 
 	public static final Component initgame(final Resources res, final ComponentManager compMgr) {
@@ -143,7 +143,7 @@ public class D {
 				new PlistTexture(imgs[1], 227, 5, 40, 19, 0, 0, 40, 19),
 				new PlistTexture(imgs[1], 463, 103, 40, 19, 0, 0, 40, 19)
 		};
-		return new Component(res, compMgr, 3, imgs, tarr);
+		return new Component(res, compMgr, game.__ID, imgs, tarr);
 	}
 	
 	public static final Component initgamebg(final Resources res, final ComponentManager compMgr) {
@@ -160,7 +160,7 @@ public class D {
 				new Texture(imgs[1], 512, 512),
 				new Texture(imgs[2], 512, 512)
 		};
-		return new Component(res, compMgr, 4, imgs, tarr);
+		return new Component(res, compMgr, gamebg.__ID, imgs, tarr);
 	}
 	
 	public static final Component inithelp(final Resources res, final ComponentManager compMgr) {
@@ -179,7 +179,7 @@ public class D {
 				new PlistTexture(imgs[0], 362, 356, 252, 151, 1, 3, 250, 145),
 				new PlistTexture(imgs[0], 19, 356, 301, 151, 1, 3, 299, 145)
 		};
-		return new Component(res, compMgr, 5, imgs, tarr);
+		return new Component(res, compMgr, help.__ID, imgs, tarr);
 	}
 	
 	public static final Component initmap(final Resources res, final ComponentManager compMgr) {
@@ -215,7 +215,7 @@ public class D {
 				new Texture(imgs[9], 256, 512),
 				new Texture(imgs[10], 256, 512)
 		};
-		return new Component(res, compMgr, 6, imgs, tarr);
+		return new Component(res, compMgr, map.__ID, imgs, tarr);
 	}
 	
 	public static final Component initmoon(final Resources res, final ComponentManager compMgr) {
@@ -235,7 +235,7 @@ public class D {
 				new PlistTexture(imgs[0], 99, -16, 216, 216, 16, 17, 184, 183),
 				new PlistTexture(imgs[0], 297, -16, 216, 216, 16, 17, 184, 183)
 		};
-		return new Component(res, compMgr, 7, imgs, tarr);
+		return new Component(res, compMgr, moon.__ID, imgs, tarr);
 	}
 	
 	public static final Component initninjar_cowboy(final Resources res, final ComponentManager compMgr) {
@@ -267,7 +267,7 @@ public class D {
 				new PlistTexture(imgs[1], 766, -26, 220, 230, 27, 27, 193, 203),
 				new PlistTexture(imgs[1], -13, -28, 220, 230, 14, 29, 203, 201)
 		};
-		return new Component(res, compMgr, 8, imgs, tarr);
+		return new Component(res, compMgr, ninjar_cowboy.__ID, imgs, tarr);
 	}
 	
 	public static final Component initninjar_favor(final Resources res, final ComponentManager compMgr) {
@@ -295,7 +295,7 @@ public class D {
 				new PlistTexture(imgs[1], 134, -36, 220, 230, 36, 37, 158, 193),
 				new PlistTexture(imgs[1], 777, -44, 220, 230, 29, 45, 157, 185)
 		};
-		return new Component(res, compMgr, 9, imgs, tarr);
+		return new Component(res, compMgr, ninjar_favor.__ID, imgs, tarr);
 	}
 	
 	public static final Component initninjar_indian(final Resources res, final ComponentManager compMgr) {
@@ -323,7 +323,7 @@ public class D {
 				new PlistTexture(imgs[1], 440, -28, 220, 230, 39, 29, 156, 201),
 				new PlistTexture(imgs[1], 134, -32, 220, 230, 31, 33, 156, 197)
 		};
-		return new Component(res, compMgr, 10, imgs, tarr);
+		return new Component(res, compMgr, ninjar_indian.__ID, imgs, tarr);
 	}
 	
 	public static final Component initninjar_knight(final Resources res, final ComponentManager compMgr) {
@@ -351,7 +351,7 @@ public class D {
 				new PlistTexture(imgs[1], 316, -5, 220, 230, 28, 6, 170, 224),
 				new PlistTexture(imgs[1], 833, -14, 220, 230, 22, 15, 166, 215)
 		};
-		return new Component(res, compMgr, 11, imgs, tarr);
+		return new Component(res, compMgr, ninjar_knight.__ID, imgs, tarr);
 	}
 	
 	public static final Component initninjar_pirate(final Resources res, final ComponentManager compMgr) {
@@ -381,7 +381,7 @@ public class D {
 				new PlistTexture(imgs[1], 476, -14, 220, 230, 38, 15, 171, 215),
 				new PlistTexture(imgs[1], -28, -30, 220, 230, 29, 31, 169, 199)
 		};
-		return new Component(res, compMgr, 12, imgs, tarr);
+		return new Component(res, compMgr, ninjar_pirate.__ID, imgs, tarr);
 	}
 	
 	public static final Component initninjar_robber(final Resources res, final ComponentManager compMgr) {
@@ -409,7 +409,7 @@ public class D {
 				new PlistTexture(imgs[1], 798, -39, 220, 230, 21, 40, 168, 190),
 				new PlistTexture(imgs[1], -25, -48, 220, 230, 26, 49, 154, 181)
 		};
-		return new Component(res, compMgr, 13, imgs, tarr);
+		return new Component(res, compMgr, ninjar_robber.__ID, imgs, tarr);
 	}
 	
 	public static final Component initproperty(final Resources res, final ComponentManager compMgr) {
@@ -423,7 +423,7 @@ public class D {
 				new PlistTexture(imgs[0], 1, 1, 24, 41, 0, 0, 24, 40),
 				new PlistTexture(imgs[0], 26, 1, 24, 41, 0, 0, 24, 40)
 		};
-		return new Component(res, compMgr, 14, imgs, tarr);
+		return new Component(res, compMgr, property.__ID, imgs, tarr);
 	}
 	
 	public static final Component inittheme_cowboy(final Resources res, final ComponentManager compMgr) {
@@ -442,7 +442,7 @@ public class D {
 				new PlistTexture(imgs[0], 113, -5, 36, 101, 1, 6, 33, 95),
 				new PlistTexture(imgs[0], 1, 1, 66, 120, 0, 0, 65, 120)
 		};
-		return new Component(res, compMgr, 15, imgs, tarr);
+		return new Component(res, compMgr, theme_cowboy.__ID, imgs, tarr);
 	}
 	
 	public static final Component inittheme_forest(final Resources res, final ComponentManager compMgr) {
@@ -458,7 +458,7 @@ public class D {
 				new PlistTexture(imgs[0], 0, 165, 108, 90, 1, 4, 98, 86),
 				new PlistTexture(imgs[0], 64, 83, 71, 83, 5, 1, 58, 82)
 		};
-		return new Component(res, compMgr, 16, imgs, tarr);
+		return new Component(res, compMgr, theme_forest.__ID, imgs, tarr);
 	}
 	
 	public static final Component inittheme_middleages(final Resources res, final ComponentManager compMgr) {
@@ -475,7 +475,7 @@ public class D {
 				new PlistTexture(imgs[0], 1, 184, 69, 58, 0, 2, 62, 56),
 				new PlistTexture(imgs[0], -15, 1, 55, 105, 16, 0, 22, 105)
 		};
-		return new Component(res, compMgr, 17, imgs, tarr);
+		return new Component(res, compMgr, theme_middleages.__ID, imgs, tarr);
 	}
 	
 	public static final Component inittheme_pirate(final Resources res, final ComponentManager compMgr) {
@@ -491,7 +491,7 @@ public class D {
 				new PlistTexture(imgs[0], 92, 1, 48, 57, 1, 0, 46, 57),
 				new PlistTexture(imgs[0], -4, 169, 92, 82, 5, 3, 80, 79),
 		};
-		return new Component(res, compMgr, 18, imgs, tarr);
+		return new Component(res, compMgr, theme_pirate.__ID, imgs, tarr);
 	}
 	
 	public static final Component initui_charge(final Resources res, final ComponentManager compMgr) {
@@ -516,7 +516,7 @@ public class D {
 				new PlistTexture(imgs[0], 1, 91, 77, 74, 0, 3, 77, 71),
 				new Texture(imgs[1], 381, 57)
 		};
-		return new Component(res, compMgr, 19, imgs, tarr);
+		return new Component(res, compMgr, ui_charge.__ID, imgs, tarr);
 	}
 	
 	public static final Component initui_common(final Resources res, final ComponentManager compMgr) {
@@ -546,7 +546,7 @@ public class D {
 				new PlistTexture(imgs[1], 325, 1, 42, 47, 2, 0, 37, 47),
 				new PlistTexture(imgs[1], 245, 1, 42, 47, 1, 0, 38, 47)
 		};
-		return new Component(res, compMgr, 20, imgs, tarr);
+		return new Component(res, compMgr, ui_common.__ID, imgs, tarr);
 	}
 	
 	public static final Component initui_connect(final Resources res, final ComponentManager compMgr) {
@@ -578,7 +578,7 @@ public class D {
 				new PlistTexture(imgs[0], 425, 45, 50, 50, 2, 3, 46, 45),
 				new PlistTexture(imgs[0], 34, 157, 240, 70, 2, 0, 232, 70),
 		};
-		return new Component(res, compMgr, 21, imgs, tarr);
+		return new Component(res, compMgr, ui_connect.__ID, imgs, tarr);
 	}
 	
 	public static final Component initui_cover(final Resources res, final ComponentManager compMgr) {
@@ -608,7 +608,7 @@ public class D {
 				new PlistTexture(imgs[0], 213, 0, 17, 15, 1, 1, 16, 9),
 				new PlistTexture(imgs[1], 1, -1, 343, 148, 0, 2, 343, 146),
 		};
-		return new Component(res, compMgr, 22, imgs, tarr);
+		return new Component(res, compMgr, ui_cover.__ID, imgs, tarr);
 	}
 	
 	public static final Component initui_gameover(final Resources res, final ComponentManager compMgr) {
@@ -633,7 +633,7 @@ public class D {
 				new PlistTexture(imgs[0], 0, 66, 41, 54, 1, 1, 38, 52),
 				new PlistTexture(imgs[0], 64, 96, 100, 69, 0, 0, 100, 69)
 		};
-		return new Component(res, compMgr, 23, imgs, tarr);
+		return new Component(res, compMgr, ui_gameover.__ID, imgs, tarr);
 	}
 	
 	public static final Component initui_shop(final Resources res, final ComponentManager compMgr) {
@@ -674,7 +674,7 @@ public class D {
 				new PlistTexture(imgs[1], 291, 191, 216, 29, 1, 0, 214, 28),
 				new PlistTexture(imgs[1], 292, 223, 216, 29, 2, 2, 212, 24)
 		};
-		return new Component(res, compMgr, 24, imgs, tarr);
+		return new Component(res, compMgr, ui_shop.__ID, imgs, tarr);
 	}
 
 	/**
@@ -685,7 +685,7 @@ public class D {
 	 * component is built eagerly, once, in this order.
 	 */
 	public static final Component[] init(final Resources res, final ComponentManager compMgr) {
-		Component[] comp = {
+		return new Component[] {
 			initframework(res, compMgr),
 			initeffect(res, compMgr),
 			initend(res, compMgr),
@@ -712,7 +712,6 @@ public class D {
 			initui_gameover(res, compMgr),
 			initui_shop(res, compMgr),
 		};
-		return comp;
 	}
 	
 	// Texture ids: component id in the upper 16 bits, texture index in the lower 16 bits.
