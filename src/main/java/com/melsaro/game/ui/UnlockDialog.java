@@ -42,7 +42,7 @@ public class UnlockDialog extends CombineDrawable implements TouchChecker.ClickL
 		// switch tests.
 		_checker = new TouchChecker(new Button[] { _ok, _cancel }, this);
 		_cost = _context.getTextPool().getPlainText(
-				new FontStyle("arlrdbd", 21, 0xff47b2f6));
+				new FontStyle(GameActivity.ARLRDBD, 21, 0xff47b2f6));
 		_cost.setText("0");
 		_cost.setAline(0, 0);
 		_visiable = false;

@@ -123,8 +123,8 @@ public class GameScene extends AbstractScene implements TaskManager.Listener, To
 	@Override
 	protected void drawComponent(GL10 gl) {
 		int elapsed = _time >= 0 ? _time : (int) (SystemClock.uptimeMillis() - _start);
-		draw(_context, gl, D.gamebg.BG_1 + _map % 3, 0, 0);
-		draw(_context, gl, D.gamebg.BG_1 + _map % 3, 512, 0);
+		draw(_context, gl, D.gamebg.BG_1 + _map % D.gamebg.__SIZE, 0, 0);
+		draw(_context, gl, D.gamebg.BG_1 + _map % D.gamebg.__SIZE, 512, 0);
 		for (int x = 0; x < 800; x += 256) {
 			draw(_context, gl, D.map.MAP_01 + _map, x, -352);
 		}
