@@ -245,11 +245,9 @@ public class GameActivity extends AbstractGameActivity implements View.OnTouchLi
 	public void showNameInputDialog() {
 	
 	
-		InputFilter[] filters = new InputFilter[1];
-		filters[0] = new InputFilter.LengthFilter(16);
 		final EditText et = new EditText(this);
 		et.setSingleLine();
-		et.setFilters(filters);
+		et.setFilters(new InputFilter[] { new InputFilter.LengthFilter(16) });
 		String name = _datas.getRecord().getName();
 		if (name == null || name.length() == 0) {
 			name = "NONAME";
@@ -276,13 +274,7 @@ public class GameActivity extends AbstractGameActivity implements View.OnTouchLi
 			private String getDefaultName() {
 				return "NONAME";
 			}
-		}).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
-
-			@Override
-			public void onClick(DialogInterface dialog, int which) {
-
-			}
-		}).show();
+		}).setNegativeButton("Cancel", null).show();
 
 	}
 
@@ -325,7 +317,7 @@ public class GameActivity extends AbstractGameActivity implements View.OnTouchLi
 		// above zero.
 		_soundon = preferences.getFloat(SOUND_KEY, 1.0f);
 		_musicon = preferences.getFloat(MUSIC_KEY, 1.0f);
-		_soundMgr = SoundAdapter.getInstance(this, (_soundon > 0.0f));
+		_soundMgr = SoundAdapter.getInstance(this, _soundon > 0.0f);
 		_soundMgr.setSoundVol(_soundon);
 		_music = new BackMusic(this);
 		_firstPlay = preferences.getBoolean(FIRST_PLAY, true);
@@ -355,10 +347,9 @@ public class GameActivity extends AbstractGameActivity implements View.OnTouchLi
 	 * Buying any listed item also turns ads off for good. An unknown item leaves itemIndex at -1.
 	 */
 	public void onBuy(String item) {
-		String[] items = ITEMS;
 		int itemIndex = -1;
-		for (int i = 0; i < items.length; i++) {
-			if (item.equals(items[i])) {
+		for (int i = 0; i < ITEMS.length; i++) {
+			if (item.equals(ITEMS[i])) {
 				itemIndex = i;
 				break;
 			}
@@ -445,7 +436,7 @@ public class GameActivity extends AbstractGameActivity implements View.OnTouchLi
 	 * Always "0".
 	 */
 	public String getLogVersion() {
-		return Integer.toString(0);
+		return "0";
 	}
 
 	@Override
@@ -683,10 +674,10 @@ public class GameActivity extends AbstractGameActivity implements View.OnTouchLi
 	 * (menu_tap becomes 0). This relies on the effect ids following menu_tap in order.
 	 */
 	public void playSoundSyn(int sid) {
-		_soundMgr.playEffectSyn(sid - (R.raw.menu_tap));
+		_soundMgr.playEffectSyn(sid - R.raw.menu_tap);
 	}
 	public void playSound(int sid) {
-		_soundMgr.playEffect(sid - (R.raw.menu_tap));
+		_soundMgr.playEffect(sid - R.raw.menu_tap);
 	}
 	public boolean isAdFree() {
 		return _adFree;

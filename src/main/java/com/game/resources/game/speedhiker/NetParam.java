@@ -2,7 +2,6 @@ package com.game.resources.game.speedhiker;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Builds the key/value parameters for one network request. Every call on the same key overwrites
@@ -23,14 +22,13 @@ public class NetParam {
 	 * Every request carries cversion 1, fversion 0 and the device id.
 	 */
 	private NetParam(String deviceid) {
-		this._pmap.put("cversion", Integer.toString(1));
-		this._pmap.put("fversion", Integer.toString(0));
+		this._pmap.put("cversion", "1");
+		this._pmap.put("fversion", "0");
 		this._pmap.put("deviceid", deviceid);
 	}
 
 	public static NetParam createParam(String deviceid) {
-		NetParam np = new NetParam(deviceid);
-		return np;
+		return new NetParam(deviceid);
 	}
 
 	public NetParam function(int fcode) {
@@ -77,8 +75,7 @@ public class NetParam {
 	@Override
 	public String toString() {
 		StringBuffer sb = new StringBuffer();
-		Set<Map.Entry<String, String>> param = _pmap.entrySet();
-		for (Map.Entry<String, String> p : param) {
+		for (Map.Entry<String, String> p : _pmap.entrySet()) {
 			sb.append(p.getKey());
 			sb.append(" = ");
 			sb.append(p.getValue());
