@@ -83,13 +83,13 @@ public class UnlockDialog extends CombineDrawable implements TouchChecker.ClickL
 
 	public boolean onTouch(float x, float y, MotionEvent event) {
 		if (_visiable) {
-			float ttx = this.toLocalX(x);
-			float tty = this.toLocalY(y);
+			float localX = this.toLocalX(x);
+			float localY = this.toLocalY(y);
 			// A touch outside the dialog returns false so it can reach whatever lies behind.
-			if (ttx < 0 || ttx > _width || tty < 0 || tty > _height) {
+			if (localX < 0 || localX > _width || localY < 0 || localY > _height) {
 				return false;
 			}
-			_checker.onTouch(ttx, tty, event);
+			_checker.onTouch(localX, localY, event);
 			// Any touch inside the visible dialog is consumed, even when it misses both buttons.
 			return true;
 		}

@@ -710,9 +710,9 @@ public class GameActivity extends AbstractGameActivity implements View.OnTouchLi
 		onSceneChange(scene, scene);
 	}
 
-	public void changeMusic(int nid) {
+	public void changeMusic(int themeId) {
 		try {
-			String path = Theme.getMusicPath(nid);
+			String path = Theme.getMusicPath(themeId);
 			_music.setPath(path);
 		} catch (Exception e) {
 		}

@@ -12,8 +12,8 @@ public class NetParam {
 	public final static int FN_UPLOAD_BATTLE_REPORT = 2;
 	public final static int FN_INPUT_USER_NAME = 3;
 	public final static int FN_REPORT_HACK = 4;
-	public final static int LOCAL_EN = 1;
-	public final static int LOCAL_CN = 2;
+	public final static int LOCALE_EN = 1;
+	public final static int LOCALE_CN = 2;
 
 	private Map<String, String> _pmap = new HashMap<String, String>();
 	public final static int ERROR_OK = 0;
@@ -36,8 +36,8 @@ public class NetParam {
 		return this;
 	}
 
-	public NetParam local(int local) {
-		_pmap.put("locale", Integer.toString(local));
+	public NetParam locale(int locale) {
+		_pmap.put("locale", Integer.toString(locale));
 		return this;
 	}
 

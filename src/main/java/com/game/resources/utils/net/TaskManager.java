@@ -49,7 +49,7 @@ public class TaskManager {
 
 	private static NetParam param(String deviceid, int function) {
 		boolean cn = Locale.getDefault().getLanguage().equals(Locale.CHINESE.getLanguage());
-		return NetParam.createParam(deviceid).function(function).local(cn ? NetParam.LOCAL_CN : NetParam.LOCAL_EN);
+		return NetParam.createParam(deviceid).function(function).locale(cn ? NetParam.LOCALE_CN : NetParam.LOCALE_EN);
 	}
 
 	private static void run(final Listener l, Context c, final NetParam p) {
